@@ -68,7 +68,7 @@ public class InteractEvent implements Listener {
                         if (LocationsFile.getLocs().getConfigurationSection("locations") != null)
                         for (String s : LocationsFile.getLocs().getConfigurationSection("locations").getKeys(false)) {
                             Location dest = LocsFormat.getFormat(LocationsFile.getLocs().getString("locations."+s+".loc2"));
-                            // Cleared because the GUI stores the facing in loc2's pitch, which
+                            // Cleared because the GUI stores the facing in loc2's yaw, which
                             // would otherwise stop equals from matching.
                             dest.setPitch(0);
                             dest.setYaw(0);

@@ -38,10 +38,10 @@ public class InventoryClick implements Listener {
                     String locString = LocationsFile.getLocs().getString("locations." + m.guiLoc + ".loc2");
                     Location dest = LocsFormat.getFormat(locString);
 
-                    // The direction is kept in loc2's pitch with yaw 0: north 180, east -90, west
+                    // The direction is kept in loc2's yaw with pitch 0: north 180, east -90, west
                     // 90, south 0. InteractEvent teleports to loc2 with this value in place.
-                    dest.setPitch(180);
-                    dest.setYaw(0);
+                    dest.setYaw(180);
+                    dest.setPitch(0);
 
                     // Saved to disk at once, so the new facing survives a restart.
                     LocationsFile.getLocs().set("locations." + m.guiLoc + ".loc2", LocsFormat.setFormat(dest));
@@ -59,8 +59,8 @@ public class InventoryClick implements Listener {
                     String locString = LocationsFile.getLocs().getString("locations." + m.guiLoc + ".loc2");
                     Location dest = LocsFormat.getFormat(locString);
 
-                    dest.setPitch(-90);
-                    dest.setYaw(0);
+                    dest.setYaw(-90);
+                    dest.setPitch(0);
 
                     LocationsFile.getLocs().set("locations." + m.guiLoc + ".loc2", LocsFormat.setFormat(dest));
                     LocationsFile.saveLocs();
@@ -75,8 +75,8 @@ public class InventoryClick implements Listener {
                     String locString = LocationsFile.getLocs().getString("locations." + m.guiLoc + ".loc2");
                     Location dest = LocsFormat.getFormat(locString);
 
-                    dest.setPitch(90);
-                    dest.setYaw(0);
+                    dest.setYaw(90);
+                    dest.setPitch(0);
 
                     LocationsFile.getLocs().set("locations." + m.guiLoc + ".loc2", LocsFormat.setFormat(dest));
                     LocationsFile.saveLocs();
