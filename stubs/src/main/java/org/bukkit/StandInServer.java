@@ -166,8 +166,8 @@ public class StandInServer {
 
     /** The command found by its name or alias runs with the label as typed; false sends its usage. */
     private void command(CommandSender sender, String[] words) {
-        String label = words[1].substring(words[1].indexOf('/') + 1);
         if (!words[1].startsWith("/")) throw new IllegalArgumentException(words[1]);
+        String label = words[1].substring(1);
         PluginCommand command = commands.stream()
                 .filter(c -> c.getName().equalsIgnoreCase(label) || c.getAliases().contains(label.toLowerCase()))
                 .findFirst().orElseThrow();
