@@ -1,6 +1,7 @@
 package me.renrorex.platetp;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import me.renrorex.platetp.cmd.MainCommand;
 import me.renrorex.platetp.data.Messages;
@@ -40,7 +41,8 @@ public class PlateTP  extends JavaPlugin implements Listener {
 	public Location pos1;
 	public Location pos2;
 	public Items items;
-	public String guiLoc;
+	/** The teleport whose facing GUI each player, by name, has open. */
+	public HashMap<String, String> guiLoc = new HashMap<>();
 	public ParticlesUtils particles;
 	
 	//On Enable

@@ -194,6 +194,7 @@ class PlateTPTest {
     @Test
     void facingGuiStoresTheChosenYawForArrivals() {
         link("spawn", 0, 10);
+        link("b", 20, 30);
         assertEquals(List.of(said("Steve", "ONLY_DEST"), CANCELLED), run("Steve sneak on", "Steve left 0 64 0"));
         assertEquals(List.of("Steve opens §8Facing on arrival",
                 "  slot 13: PLAYER_HEAD \"§fNorth\" head of MHF_ArrowUp", "  slot 21: PLAYER_HEAD \"§fWest\" head of MHF_ArrowLeft",
@@ -204,5 +205,11 @@ class PlateTPTest {
         assertEquals("world,10.0,64.0,0.0,180.0,0.0", data("locations.yml").getString("locations.spawn.loc2"));
         assertEquals(List.of("Alex" + arrival(10.5, 180), "[Alex] §aWhoosh!"), run("Alex step 0 64 0"));
         assertEquals(List.of(said("Alex", "ERROR_BREAK_USER", "%tp_name%", "spawn"), "BlockBreakEvent cancelled"), run("Alex break 10 64 0"));
+        // Each player sets the teleport whose GUI they opened; slot 58 is 13 of their own inventory.
+        run("join Ann op", "Ann /ptp wand", "Ann sneak on", "Steve right 10 64 0", "Ann right 30 64 0");
+        assertEquals(List.of(), run("Steve click 58"));
+        run("Steve click 23", "Ann click 21");
+        assertEquals("world,10.0,64.0,0.0,-90.0,0.0", data("locations.yml").getString("locations.spawn.loc2"));
+        assertEquals("world,30.0,64.0,0.0,90.0,0.0", data("locations.yml").getString("locations.b.loc2"));
     }
 }

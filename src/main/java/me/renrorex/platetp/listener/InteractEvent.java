@@ -76,9 +76,8 @@ public class InteractEvent implements Listener {
                             if (loc.equals(dest)) {
 
                                 p.openInventory(Gui.sendGUI());
-                                // Only one teleport can be edited at a time. This single shared
-                                // name is what InventoryClick writes to.
-                                m.guiLoc = s;
+                                // Kept per player: this name is what InventoryClick writes to.
+                                m.guiLoc.put(p.getName(), s);
 
                                 e.setCancelled(true);
                                 return;
@@ -161,7 +160,7 @@ public class InteractEvent implements Listener {
                             if (loc.equals(dest)) {
 
                                 p.openInventory(Gui.sendGUI());
-                                m.guiLoc = s;
+                                m.guiLoc.put(p.getName(), s);
 
                                 e.setCancelled(true);
                                 return;
@@ -210,7 +209,6 @@ public class InteractEvent implements Listener {
                     if (m.pos2 == null) {
                         m.pos2 = b.getLocation();
                         p.sendMessage(m.messages.DEST_SET);
-                        if (displayParticles) m.particles.sendRed(b.getLocation());
                     } else {
                         m.pos2 = b.getLocation();
                         p.sendMessage(m.messages.DEST_CHANGE);

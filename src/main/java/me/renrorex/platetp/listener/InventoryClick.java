@@ -30,12 +30,14 @@ public class InventoryClick implements Listener {
             // The GUI is recognised only by its colourised configured title. Any inventory open
             // with that same title is handled here.
             if (p.getOpenInventory().getTitle().equals(ChatColor.translateAlternateColorCodes('&', m.getConfig().getString("facing-gui.title")))) {
-                // Slots are tested in order north, east, west, south. If two directions share a
-                // slot number, the first one wins.
-                if (e.getSlot() == m.getConfig().getInt("facing-gui.north.slot")) {
+                // Raw slots count the GUI's own slots first, so a click in the player's inventory
+                // matches none. Slots are tested in order north, east, west, south. If two
+                // directions share a slot number, the first one wins.
+                if (e.getRawSlot() == m.getConfig().getInt("facing-gui.north.slot")) {
                     e.setCancelled(true);
-                    // m.guiLoc is the teleport name set by InteractEvent when the GUI was opened.
-                    String locString = LocationsFile.getLocs().getString("locations." + m.guiLoc + ".loc2");
+                    // m.guiLoc holds the teleport name that InteractEvent set for this player when
+                    // the GUI was opened.
+                    String locString = LocationsFile.getLocs().getString("locations." + m.guiLoc.get(p.getName()) + ".loc2");
                     Location dest = LocsFormat.getFormat(locString);
 
                     // The direction is kept in loc2's yaw with pitch 0: north 180, east -90, west
@@ -44,60 +46,60 @@ public class InventoryClick implements Listener {
                     dest.setPitch(0);
 
                     // Saved to disk at once, so the new facing survives a restart.
-                    LocationsFile.getLocs().set("locations." + m.guiLoc + ".loc2", LocsFormat.setFormat(dest));
+                    LocationsFile.getLocs().set("locations." + m.guiLoc.get(p.getName()) + ".loc2", LocsFormat.setFormat(dest));
                     LocationsFile.saveLocs();
                     p.sendMessage(m.messages.DIRECTION_CHANGE.replace("%direction%", m.messages.NORTH));
                     p.closeInventory();
                     // Cleared so a later click cannot edit the same teleport without reopening the
                     // GUI.
-                    m.guiLoc = null;
+                    m.guiLoc.remove(p.getName());
                     return;
                 }
 
-                if (e.getSlot() == m.getConfig().getInt("facing-gui.east.slot")) {
+                if (e.getRawSlot() == m.getConfig().getInt("facing-gui.east.slot")) {
                     e.setCancelled(true);
-                    String locString = LocationsFile.getLocs().getString("locations." + m.guiLoc + ".loc2");
+                    String locString = LocationsFile.getLocs().getString("locations." + m.guiLoc.get(p.getName()) + ".loc2");
                     Location dest = LocsFormat.getFormat(locString);
 
                     dest.setYaw(-90);
                     dest.setPitch(0);
 
-                    LocationsFile.getLocs().set("locations." + m.guiLoc + ".loc2", LocsFormat.setFormat(dest));
+                    LocationsFile.getLocs().set("locations." + m.guiLoc.get(p.getName()) + ".loc2", LocsFormat.setFormat(dest));
                     LocationsFile.saveLocs();
                     p.sendMessage(m.messages.DIRECTION_CHANGE.replace("%direction%", m.messages.EAST));
                     p.closeInventory();
-                    m.guiLoc = null;
+                    m.guiLoc.remove(p.getName());
                     return;
                 }
 
-                if (e.getSlot() == m.getConfig().getInt("facing-gui.west.slot")) {
+                if (e.getRawSlot() == m.getConfig().getInt("facing-gui.west.slot")) {
                     e.setCancelled(true);
-                    String locString = LocationsFile.getLocs().getString("locations." + m.guiLoc + ".loc2");
+                    String locString = LocationsFile.getLocs().getString("locations." + m.guiLoc.get(p.getName()) + ".loc2");
                     Location dest = LocsFormat.getFormat(locString);
 
                     dest.setYaw(90);
                     dest.setPitch(0);
 
-                    LocationsFile.getLocs().set("locations." + m.guiLoc + ".loc2", LocsFormat.setFormat(dest));
+                    LocationsFile.getLocs().set("locations." + m.guiLoc.get(p.getName()) + ".loc2", LocsFormat.setFormat(dest));
                     LocationsFile.saveLocs();
                     p.sendMessage(m.messages.DIRECTION_CHANGE.replace("%direction%", m.messages.WEST));
                     p.closeInventory();
-                    m.guiLoc = null;
+                    m.guiLoc.remove(p.getName());
                     return;
                 }
-                if (e.getSlot() == m.getConfig().getInt("facing-gui.south.slot")) {
+                if (e.getRawSlot() == m.getConfig().getInt("facing-gui.south.slot")) {
                     e.setCancelled(true);
-                    String locString = LocationsFile.getLocs().getString("locations." + m.guiLoc + ".loc2");
+                    String locString = LocationsFile.getLocs().getString("locations." + m.guiLoc.get(p.getName()) + ".loc2");
                     Location dest = LocsFormat.getFormat(locString);
 
                     dest.setPitch(0);
                     dest.setYaw(0);
 
-                    LocationsFile.getLocs().set("locations." + m.guiLoc + ".loc2", LocsFormat.setFormat(dest));
+                    LocationsFile.getLocs().set("locations." + m.guiLoc.get(p.getName()) + ".loc2", LocsFormat.setFormat(dest));
                     LocationsFile.saveLocs();
                     p.sendMessage(m.messages.DIRECTION_CHANGE.replace("%direction%", m.messages.SOUTH));
                     p.closeInventory();
-                    m.guiLoc = null;
+                    m.guiLoc.remove(p.getName());
                     return;
                 }
             }

@@ -42,7 +42,8 @@ public class Gui {
         boolean isNewVersion = Arrays.stream(Material.values()).map(Enum::name).collect(Collectors.toList()).contains("PLAYER_HEAD");
         Material type = Material.matchMaterial((isNewVersion ? "PLAYER_HEAD" : "SKULL_ITEM"));
 
-        ItemStack item = new ItemStack(type, 1);
+        // On older servers SKULL_ITEM needs damage 3 to be a player head.
+        ItemStack item = new ItemStack(type, 1, (short) (isNewVersion ? 0 : 3));
         SkullMeta meta = (SkullMeta)item.getItemMeta();
 
         // The owner name decides which skin the head shows.

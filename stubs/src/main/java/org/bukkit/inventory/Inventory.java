@@ -15,6 +15,8 @@ public class Inventory {
 
     public String getTitle() { return title; }
 
+    public int getSize() { return items.length; }
+
     public ItemStack getItem(int slot) { return items[slot]; }
 
     public void setItem(int slot, ItemStack item) { items[slot] = item; }

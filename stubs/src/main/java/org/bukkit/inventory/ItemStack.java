@@ -11,11 +11,18 @@ public class ItemStack {
 
     private final Material type;
     private final int amount;
+    /** Picks a variant of the type on servers that have one; 0 is the plain item. */
+    private final short damage;
     private ItemMeta meta;
 
     public ItemStack(Material type, int amount) {
+        this(type, amount, (short) 0);
+    }
+
+    public ItemStack(Material type, int amount, short damage) {
         this.type = type;
         this.amount = amount;
+        this.damage = damage;
     }
 
     public Material getType() { return type; }
@@ -33,16 +40,16 @@ public class ItemStack {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ItemStack s && type == s.type && amount == s.amount && Objects.equals(meta, s.meta);
+        return o instanceof ItemStack s && type == s.type && amount == s.amount && damage == s.damage && Objects.equals(meta, s.meta);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(type, amount, meta);
+        return Objects.hash(type, amount, damage, meta);
     }
 
     @Override
     public String toString() {
-        return type + (meta == null ? "" : " " + meta);
+        return type + (damage == 0 ? "" : ":" + damage) + (meta == null ? "" : " " + meta);
     }
 }

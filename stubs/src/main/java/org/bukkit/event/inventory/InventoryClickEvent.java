@@ -1,4 +1,7 @@
-/* Stand-in for the game server's API: a player clicks a slot of the inventory they have open. */
+/*
+ * Stand-in for the game server's API: a player clicks a slot of the view they have open. The raw
+ * slot counts the open inventory's slots first, then the player's own.
+ */
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -7,14 +10,20 @@ import org.bukkit.event.Event;
 public class InventoryClickEvent extends Event {
 
     private final Player whoClicked;
-    private final int slot;
+    private final int rawSlot;
 
-    public InventoryClickEvent(Player whoClicked, int slot) {
+    public InventoryClickEvent(Player whoClicked, int rawSlot) {
         this.whoClicked = whoClicked;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public Player getWhoClicked() { return whoClicked; }
 
-    public int getSlot() { return slot; }
+    public int getRawSlot() { return rawSlot; }
+
+    /** The slot within the clicked inventory. */
+    public int getSlot() {
+        int top = whoClicked.getOpenInventory().getSize();
+        return rawSlot < top ? rawSlot : rawSlot - top;
+    }
 }
