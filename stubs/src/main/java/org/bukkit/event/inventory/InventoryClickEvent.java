@@ -20,10 +20,4 @@ public class InventoryClickEvent extends Event {
     public Player getWhoClicked() { return whoClicked; }
 
     public int getRawSlot() { return rawSlot; }
-
-    /** The slot within the clicked inventory. */
-    public int getSlot() {
-        int top = whoClicked.getOpenInventory().getSize();
-        return rawSlot < top ? rawSlot : rawSlot - top;
-    }
 }
