@@ -35,7 +35,7 @@ public class InteractEvent implements Listener {
     }
 
     @EventHandler(priority = EventPriority.HIGH)
-    public void onJoin(PlayerInteractEvent e) {
+    public void onInteract(PlayerInteractEvent e) {
 
         Player p = e.getPlayer();
         // getItemInHand returns the main-hand item.
