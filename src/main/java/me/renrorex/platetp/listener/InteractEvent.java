@@ -121,7 +121,7 @@ public class InteractEvent implements Listener {
                         if (displayParticles) m.particles.sendBlue(b.getLocation());
                     }
 
-                    // Starts the lockout that line 274 checks. The task resets it after 20 ticks.
+                    // Starts the lockout checked above. The task resets it after 20 ticks.
                     allow_pos1 = false;
                     new BukkitRunnable() {
                         @Override
