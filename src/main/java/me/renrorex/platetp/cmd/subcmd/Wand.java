@@ -3,7 +3,6 @@ package me.renrorex.platetp.cmd.subcmd;
 import me.renrorex.platetp.PlateTP;
 
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /*
  * This class delivers the wand item to the player for
@@ -25,7 +24,7 @@ public class Wand {
 		}
 		// Gives the single wand built at enable. With a full inventory the item is not added, but
 		// GET_WAND is sent either way.
-		playersender.getInventory().addItem(new ItemStack[]{plugin.wand});
+		playersender.getInventory().addItem(plugin.wand);
 		playersender.sendMessage(plugin.messages.GET_WAND);
 		return;
 	}
