@@ -24,10 +24,10 @@ public class LocationsFile {
             locsFile = new File(Bukkit.getPluginManager().getPlugin("PlateTP").getDataFolder(), "locations.yml");
         locs = YamlConfiguration.loadConfiguration(locsFile);
 
-        File defConfigStream = new File(PlateTP.instance.getDataFolder(), "locations.yml");
+        File defConfigFile = new File(PlateTP.instance.getDataFolder(), "locations.yml");
 
-        if (defConfigStream != null) {
-            YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
+        if (defConfigFile != null) {
+            YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigFile);
 
             if (locsFile.exists() || locsFile.length() == 0) {
                 locs.setDefaults(defConfig);
