@@ -54,7 +54,7 @@ public abstract class JavaPlugin implements Plugin {
 
     /** Writes the jar's config.yml to the data folder unless one is there. */
     public void saveDefaultConfig() {
-        if (!new File(dataFolder, "config.yml").exists()) saveResource("config.yml", false);
+        saveResource("config.yml", false);
     }
 
     public PluginCommand getCommand(String name) {
